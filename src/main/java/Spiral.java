@@ -37,7 +37,15 @@ public class Spiral {
         
     public void init()
     {
-            Neumann();
+        // Borders are refreshed before the outputs so the next step's Laplacian at the edges sees
+        // zero flux.
+        Neumann();
+    	for(int i=0;i<m_nRows+2;i++)
+    	    for(int j=0;j<m_nColumns+2;j++)
+    	    {
+        		Y[0][i][j] = inRange(L[0][i][j]) ;
+        		Y[1][i][j] = inRange(L[1][i][j]) ;
+    	    }
     }
 
 	public void compute(){
@@ -77,15 +85,7 @@ public class Spiral {
 				    L[1][i][j] = y0 + (y[0]+2.0*(y[1]+y[2])+y[3])/6.0 ;
 					
 				}
-        // Borders are refreshed before the outputs so the next step's Laplacian at the edges sees
-        // zero flux.
-        Neumann();
-    	for(int i=0;i<m_nRows+2;i++)
-    	    for(int j=0;j<m_nColumns+2;j++)
-    	    {
-        		Y[0][i][j] = inRange(L[0][i][j]) ;
-        		Y[1][i][j] = inRange(L[1][i][j]) ;
-    	    }
+        init();
 	}
 
 	public double getOutput(int layer,int nRow,int nColumn){
