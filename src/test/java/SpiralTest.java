@@ -7,9 +7,9 @@ import java.util.Arrays;
 import org.junit.Test;
 
 public class SpiralTest {
-	// SpiralDemo's parameters, with the coupling given.
-	private static Spiral spiral(double dCoupling) {
-		return new Spiral(2, 44, 44, dCoupling, dCoupling, 0.7, 1, -0.3, 0.3, 0.2);
+	// SpiralDemo's network and parameters.
+	private static Spiral spiral() {
+		return new Spiral(2, 44, 44, 0.1, 0.1, 0.7, 1, -0.3, 0.3, 0.2);
 		}
 	@Test
 	public void stepChangesTheReverberatorPicture() throws Exception {
@@ -28,7 +28,7 @@ public class SpiralTest {
 		}
 	@Test
 	public void outputsAreStatesClampedToPlusMinusOne() {
-		Spiral cnn = spiral(0.1);
+		Spiral cnn = spiral();
 		for (int i = 0; i < 44; i++) {
 			for (int j = 0; j < 44; j++) {
 				cnn.setInput(0, i, j, 3.0 * Math.sin(i + j));
@@ -51,7 +51,7 @@ public class SpiralTest {
 	// Index -1 and 44 reach the border cells around the 44 x 44 interior.
 	@Test
 	public void borderCopiesTheEdgeCells() {
-		Spiral cnn = spiral(0.1);
+		Spiral cnn = spiral();
 		for (int i = 0; i < 44; i++) {
 			for (int j = 0; j < 44; j++) {
 				cnn.setInput(0, i, j, 0.05 * i - 0.03 * j);
@@ -73,7 +73,7 @@ public class SpiralTest {
 	// Every cell of a uniform field follows a lone cell with the same start: nothing flows in.
 	@Test
 	public void uniformFieldMovesOnlyByItsOwnCellDynamics() {
-		Spiral field = spiral(0.1);
+		Spiral field = spiral();
 		Spiral alone = new Spiral(2, 1, 1, 0.1, 0.1, 0.7, 1, -0.3, 0.3, 0.2);
 		for (int i = 0; i < 44; i++) {
 			for (int j = 0; j < 44; j++) {
