@@ -12,11 +12,13 @@ public class SpiralTest {
 		return new Spiral(2, 44, 44, 0.1, 0.1, 0.7, 1, -0.3, 0.3, 0.2);
 		}
 	@Test
-	public void stepChangesTheReverberatorPicture() throws Exception {
+	public void reverberatorLoadsAndStepChangesThePicture() throws Exception {
 		Applet applet = OnScreen.open("SpiralDemo");
 		try {
+			int empty[] = OnScreen.picture(applet).getRGB(0, 0, 40, 40, null, 0, 40);
 			OnScreen.pick(applet, "Reverberator");
 			int before[] = OnScreen.picture(applet).getRGB(0, 0, 40, 40, null, 0, 40);
+			assertFalse(Arrays.equals(empty, before));
 			OnScreen.press(applet, "Step");
 			int after[] = OnScreen.picture(applet).getRGB(0, 0, 40, 40, null, 0, 40);
 			assertFalse(Arrays.equals(before, after));
