@@ -101,7 +101,8 @@ public class FuzzyDemo extends Applet
 		c.gridwidth = 1;
 		c.insets = new Insets(2, 8, 2, 2);
 		layout.setConstraints(IDC_STATIC, c);
-		IDC_RED = new Scrollbar(Scrollbar.HORIZONTAL, 0, 10, 0, 255);
+		// The value reaches at most the maximum less the visible amount 10, so 265 lets it reach 255.
+		IDC_RED = new Scrollbar(Scrollbar.HORIZONTAL, 0, 10, 0, 265);
 		add(IDC_RED);
 		IDC_RED.addAdjustmentListener(this);
 		c.gridx = 1;
@@ -116,7 +117,7 @@ public class FuzzyDemo extends Applet
 		c.gridwidth = 1;
 		c.insets = new Insets(2, 8, 2, 2);
 		layout.setConstraints(IDC_STATIC, c);
-		IDC_GREEN = new Scrollbar(Scrollbar.HORIZONTAL, 0, 10, 0, 255);
+		IDC_GREEN = new Scrollbar(Scrollbar.HORIZONTAL, 0, 10, 0, 265);
 		add(IDC_GREEN);
 		IDC_GREEN.addAdjustmentListener(this);
 		c.gridx = 1;
@@ -131,7 +132,7 @@ public class FuzzyDemo extends Applet
 		c.gridwidth = 1;
 		c.insets = new Insets(2, 8, 2, 2);
 		layout.setConstraints(IDC_STATIC, c);
-		IDC_BLUE = new Scrollbar(Scrollbar.HORIZONTAL, 0, 10, 0, 255);
+		IDC_BLUE = new Scrollbar(Scrollbar.HORIZONTAL, 0, 10, 0, 265);
 		add(IDC_BLUE);
 		IDC_BLUE.addAdjustmentListener(this);
 		c.gridx = 1;

@@ -25,7 +25,8 @@ public class LifeDemo extends Applet
 	private Life life = null;
 	private Thread m_tWorker = null;
 	/**
-	 * Used only as a lock; run holds it across compute and display.
+	 * Used only as a lock; run holds it across compute and display, and a pattern load or Stop
+	 * waits for it.
 	 */
 	private Object m_tLocker = new int[1];
 	private int m_nStep = 0;
@@ -56,7 +57,10 @@ public class LifeDemo extends Applet
 			}
 		if (source == IDC_STOP) {
 			if (m_tWorker != null) {
-				m_tWorker.stop();
+				// Under the lock, so the worker is never stopped inside a step.
+				synchronized(m_tLocker) {
+					m_tWorker.stop();
+					}
 				m_tWorker = null;
 				showStatus("Ready");
 				}
@@ -147,72 +151,74 @@ public class LifeDemo extends Applet
 		int i = 0;
 		int j = 0;
 		Object source = e.getItem();
-		if (source.equals("Space Ship")) {
-			for (i = 0; i < m_nRows; i++) {
-				for (j = 0; j < m_nColumns; j++) {
-					life.setInput(i, j, LifeFactory.SpaceShip[i][j]);
+		synchronized(m_tLocker) {
+			if (source.equals("Space Ship")) {
+				for (i = 0; i < m_nRows; i++) {
+					for (j = 0; j < m_nColumns; j++) {
+						life.setInput(i, j, LifeFactory.SpaceShip[i][j]);
+						}
 					}
+				life.init();
+				display();
+				m_nStep = 0;
+				return;
 				}
-			life.init();
-			display();
-			m_nStep = 0;
-			return;
-			}
-		if (source.equals("Cheshire Cat")) {
-			for (i = 0; i < m_nRows; i++) {
-				for (j = 0; j < m_nColumns; j++) {
-					life.setInput(i, j, LifeFactory.CheshireCat[i][j]);
+			if (source.equals("Cheshire Cat")) {
+				for (i = 0; i < m_nRows; i++) {
+					for (j = 0; j < m_nColumns; j++) {
+						life.setInput(i, j, LifeFactory.CheshireCat[i][j]);
+						}
 					}
+				life.init();
+				display();
+				m_nStep = 0;
+				return;
 				}
-			life.init();
-			display();
-			m_nStep = 0;
-			return;
-			}
-		if (source.equals("Clock")) {
-			for (i = 0; i < m_nRows; i++) {
-				for (j = 0; j < m_nColumns; j++) {
-					life.setInput(i, j, LifeFactory.Clock[i][j]);
+			if (source.equals("Clock")) {
+				for (i = 0; i < m_nRows; i++) {
+					for (j = 0; j < m_nColumns; j++) {
+						life.setInput(i, j, LifeFactory.Clock[i][j]);
+						}
 					}
+				life.init();
+				display();
+				m_nStep = 0;
+				return;
 				}
-			life.init();
-			display();
-			m_nStep = 0;
-			return;
-			}
-		if (source.equals("Traffic Light")) {
-			for (i = 0; i < m_nRows; i++) {
-				for (j = 0; j < m_nColumns; j++) {
-					life.setInput(i, j, LifeFactory.TrafficLight[i][j]);
+			if (source.equals("Traffic Light")) {
+				for (i = 0; i < m_nRows; i++) {
+					for (j = 0; j < m_nColumns; j++) {
+						life.setInput(i, j, LifeFactory.TrafficLight[i][j]);
+						}
 					}
+				life.init();
+				display();
+				m_nStep = 0;
+				return;
 				}
-			life.init();
-			display();
-			m_nStep = 0;
-			return;
-			}
-		if (source.equals("Glider")) {
-			for (i = 0; i < m_nRows; i++) {
-				for (j = 0; j < m_nColumns; j++) {
-					life.setInput(i, j, LifeFactory.Glider[i][j]);
+			if (source.equals("Glider")) {
+				for (i = 0; i < m_nRows; i++) {
+					for (j = 0; j < m_nColumns; j++) {
+						life.setInput(i, j, LifeFactory.Glider[i][j]);
+						}
 					}
+				life.init();
+				display();
+				m_nStep = 0;
+				return;
 				}
-			life.init();
-			display();
-			m_nStep = 0;
-			return;
-			}
-		if (source.equals("Random")) {
-			for (i = 0; i < m_nRows; i++) {
-				for (j = 0; j < m_nColumns; j++) {
-					// About half the cells start live.
-					life.setInput(i, j, Math.random() < 0.5 ? 0.0 : 1.0);
+			if (source.equals("Random")) {
+				for (i = 0; i < m_nRows; i++) {
+					for (j = 0; j < m_nColumns; j++) {
+						// About half the cells start live.
+						life.setInput(i, j, Math.random() < 0.5 ? 0.0 : 1.0);
+						}
 					}
+				life.init();
+				display();
+				m_nStep = 0;
+				return;
 				}
-			life.init();
-			display();
-			m_nStep = 0;
-			return;
 			}
 		}
 	/**
@@ -239,7 +245,9 @@ public class LifeDemo extends Applet
 	 */
 	public void stop() {
 		if (m_tWorker != null) {
-			m_tWorker.stop();
+			synchronized(m_tLocker) {
+				m_tWorker.stop();
+				}
 			m_tWorker = null;
 			}
 		}

@@ -33,7 +33,7 @@ public class SpiralDemo extends Applet
 
   private Thread m_tWorker = null;
   /**
-   * Used only as the monitor around each worker step.
+   * Used only as the monitor around each worker step, each pattern load and each Stop.
    */
   private Object m_tLocker = new int[1];
 
@@ -64,7 +64,11 @@ public class SpiralDemo extends Applet
 	}
 	else if(object == IDC_STOP && m_tWorker  != null)
 	{
-			m_tWorker.stop();
+			// Under the lock, so the worker is never stopped inside a step.
+			synchronized(m_tLocker)
+			{
+				m_tWorker.stop();
+			}
             // Clearing the field lets Start and Step act again.
             m_tWorker = null;
            
@@ -164,33 +168,36 @@ public class SpiralDemo extends Applet
   public void itemStateChanged(ItemEvent e) {
   	Object object = e.getItem();
 	
-	// "Select one" matches neither branch and changes nothing.
-	if(object.equals("Four Arm Vortex"))
+	synchronized(m_tLocker)
 	{
+		// "Select one" matches neither branch and changes nothing.
+		if(object.equals("Four Arm Vortex"))
+		{
+			for(int i=0;i<m_nRows;i++)
+	    		for(int j=0;j<m_nColumns;j++)
+	    		{
+	    			// The SpiralFactory tables must be at least 44 x 44.
+	    			cnn.setInput(0,i,j,SpiralFactory.FourArmVortexHi[i][j]);
+	    			cnn.setInput(1,i,j,SpiralFactory.FourArmVortexLow[i][j]);
+	    		}
+			// Borders are filled only after every interior input is set.
+			cnn.init();
+			display();
+	        // The step counter restarts for the new pattern.
+	        m_nStep = 0;
+		}
+		else if(object.equals("Reverberator"))
+		{
 		for(int i=0;i<m_nRows;i++)
-    		for(int j=0;j<m_nColumns;j++)
-    		{
-    			// The SpiralFactory tables must be at least 44 x 44.
-    			cnn.setInput(0,i,j,SpiralFactory.FourArmVortexHi[i][j]);
-    			cnn.setInput(1,i,j,SpiralFactory.FourArmVortexLow[i][j]);
-    		}
-		// Borders are filled only after every interior input is set.
+	    		for(int j=0;j<m_nColumns;j++)
+	    		{
+	    			cnn.setInput(0,i,j,SpiralFactory.ReverberatorHi[i][j]);
+	    			cnn.setInput(1,i,j,SpiralFactory.ReverberatorLow[i][j]);
+	    		}
 		cnn.init();
 		display();
-        // The step counter restarts for the new pattern.
-        m_nStep = 0;
-	}
-	else if(object.equals("Reverberator"))
-	{
-	for(int i=0;i<m_nRows;i++)
-    		for(int j=0;j<m_nColumns;j++)
-    		{
-    			cnn.setInput(0,i,j,SpiralFactory.ReverberatorHi[i][j]);
-    			cnn.setInput(1,i,j,SpiralFactory.ReverberatorLow[i][j]);
-    		}
-	cnn.init();
-	display();
-    m_nStep = 0;
+	    m_nStep = 0;
+		}
 	}
   }
    // maps a state in [-3, 2] onto a colour index 0..255
@@ -236,7 +243,10 @@ public class SpiralDemo extends Applet
     // Called by the applet container when the applet is stopped.
     if (m_tWorker != null)
     {
-       m_tWorker.stop();
+       synchronized(m_tLocker)
+       {
+          m_tWorker.stop();
+       }
        m_tWorker = null;
     }
  }
