@@ -111,8 +111,7 @@ public class LifeDemo extends Applet
 		IDC_LIST.addItem("Random");
 		c.gridx = 0;
 		c.gridy = 1;
-		// Zero is REMAINDER, so the list takes the rest of its row.
-		c.gridwidth = 0;
+		c.gridwidth = c.REMAINDER;
 		c.insets = new Insets(2, 8, 8, 8);
 		layout.setConstraints(IDC_LIST, c);
 		IDC_START = new Button("Start");
