@@ -89,10 +89,10 @@ public class SpiralDemo extends Applet
   public void init() {
     
     // Index i is blue of intensity i, so 0 is black and 255 is full blue.
-    Color[] pp = new Color[256];
+    Color[] map = new Color[256];
     for(int i= 0;i<256;i++)
     {
-       pp[i] = new Color(0,0,i);
+       map[i] = new Color(0,0,i);
     } 
 
     GridBagLayout   gridbag = new GridBagLayout();
@@ -107,7 +107,7 @@ public class SpiralDemo extends Applet
     
 
     this.add(IDC_OUTPUT1 = new Checker(m_nRows,m_nColumns));
-    IDC_OUTPUT1.setColorMap(pp);
+    IDC_OUTPUT1.setColorMap(map);
     control.gridx = 0;
     control.gridy = 0;
     control.gridwidth = GridBagConstraints.REMAINDER;
