@@ -50,8 +50,7 @@ public class Spiral {
 
 	public void compute(){
 
-        double fx=0,fy=0,fs=0,fx2=0,fy2=0,fs2=0;
-        double dx=0,dy=0,ds=0;
+        double fx=0,fy=0;
         // Runge-Kutta stage weights (fourth entry stays 0)
         double coef[] = new double[4];
 	    // With coef[3] = 0 the last stage puts the cell back to its old state and output. Cells
@@ -116,15 +115,13 @@ public class Spiral {
 
     private double inRange(double value)
     {
-        double temp = value;
-
         // For example, 1.7 gives 1 and -0.4 stays -0.4.
         if(value < -1)
-            temp = -1;
+            value = -1;
         if(value > 1)
-            temp = 1;
+            value = 1;
 
-    return temp;
+    return value;
     }
 
 	// zero-flux boundary: copy the edge cells into the border cells
